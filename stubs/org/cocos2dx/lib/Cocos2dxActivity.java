@@ -1,0 +1,14 @@
+// Stand-in for the cocos2d-x engine's Java activity. The engine itself is native code that is
+// not here; this only gives the game's activity the base class and the member it calls.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+
+public class Cocos2dxActivity extends Activity {
+	private static String packageName;
+
+	// The engine keeps the package name to find the game's files.
+	protected void setPackageName(String packageName) {
+		Cocos2dxActivity.packageName = packageName;
+	}
+}
