@@ -937,8 +937,8 @@ public class incrediblejack extends Cocos2dxActivity implements
 			public void run() {
 				String payload = "";
 				try {
-					mPurchase = mInventory.getPurchase(id_buy_rg);
 					if (is_iap == 1) {
+						mPurchase = mInventory.getPurchase(id_buy_rg);
 						mHelper.launchPurchaseFlow(inst, id_buy_rg,
 								RC_REQUEST, inst.mPurchaseFinishedListener,
 								payload);
@@ -962,8 +962,8 @@ public class incrediblejack extends Cocos2dxActivity implements
 			public void run() {
 				String payload = "";
 				try {
-					mPurchase = mInventory.getPurchase(id_buy_cd);
 					if (is_iap == 1) {
+						mPurchase = mInventory.getPurchase(id_buy_cd);
 						mHelper.launchPurchaseFlow(inst, id_buy_cd,
 								RC_REQUEST, inst.mPurchaseFinishedListener,
 								payload);
@@ -987,8 +987,8 @@ public class incrediblejack extends Cocos2dxActivity implements
 			public void run() {
 				String payload = "";
 				try {
-					mPurchase = mInventory.getPurchase(id_buy_ual);
 					if (is_iap == 1) {
+						mPurchase = mInventory.getPurchase(id_buy_ual);
 						mHelper.launchPurchaseFlow(inst, id_buy_ual,
 								RC_REQUEST, inst.mPurchaseFinishedListener,
 								payload);
@@ -1013,8 +1013,8 @@ public class incrediblejack extends Cocos2dxActivity implements
 			public void run() {
 				String payload = "";
 				try {
-					mPurchase = mInventory.getPurchase(id_buy_c1);
 					if (is_iap == 1) {
+						mPurchase = mInventory.getPurchase(id_buy_c1);
 						mHelper.launchPurchaseFlow(inst, id_buy_c1,
 								RC_REQUEST, inst.mPurchaseFinishedListener,
 								payload);
@@ -1038,8 +1038,8 @@ public class incrediblejack extends Cocos2dxActivity implements
 			public void run() {
 				String payload = "";
 				try {
-					mPurchase = mInventory.getPurchase(id_buy_c2);
 					if (is_iap == 1) {
+						mPurchase = mInventory.getPurchase(id_buy_c2);
 						mHelper.launchPurchaseFlow(inst, id_buy_c2,
 								RC_REQUEST, inst.mPurchaseFinishedListener,
 								payload);
@@ -1063,8 +1063,8 @@ public class incrediblejack extends Cocos2dxActivity implements
 			public void run() {
 				String payload = "";
 				try {
-					mPurchase = mInventory.getPurchase(id_buy_c3);
 					if (is_iap == 1) {
+						mPurchase = mInventory.getPurchase(id_buy_c3);
 						mHelper.launchPurchaseFlow(inst, id_buy_c3,
 								RC_REQUEST, inst.mPurchaseFinishedListener,
 								payload);
@@ -1088,8 +1088,8 @@ public class incrediblejack extends Cocos2dxActivity implements
 			public void run() {
 				String payload = "";
 				try {
-					mPurchase = mInventory.getPurchase(id_buy_c4);
 					if (is_iap == 1) {
+						mPurchase = mInventory.getPurchase(id_buy_c4);
 						mHelper.launchPurchaseFlow(inst, id_buy_c4,
 								RC_REQUEST, inst.mPurchaseFinishedListener,
 								payload);
