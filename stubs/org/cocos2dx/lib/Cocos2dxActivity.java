@@ -5,10 +5,7 @@ package org.cocos2dx.lib;
 import android.app.Activity;
 
 public class Cocos2dxActivity extends Activity {
-	private static String packageName;
-
-	// The engine keeps the package name to find the game's files.
+	// The engine hands the package name to its native part, which is not here.
 	protected void setPackageName(String packageName) {
-		Cocos2dxActivity.packageName = packageName;
 	}
 }

@@ -12,15 +12,13 @@ public class Cocos2dxGLSurfaceView extends GLSurfaceView {
 	public static int new_width;
 	public static int new_height;
 
-	private EditText textField;
-
 	public Cocos2dxGLSurfaceView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		mainView = this;
 	}
 
+	// The engine feeds the text field's input to its native part, which is not here.
 	public void setTextField(EditText textField) {
-		this.textField = textField;
 	}
 
 	@Override
