@@ -710,7 +710,7 @@ public class incrediblejack extends Cocos2dxActivity implements
 			isCheckFB = false;
 			newLikes = calcLikes();
 			Log.e("IncredibleJack", "NewLikes: " + oldLikes + " / " + newLikes);
-			if (newLikes != oldLikes && oldLikes >= 0) {
+			if (newLikes != oldLikes && oldLikes >= 0 && newLikes >= 0) {
 				isLiked = true;
 				Log.e("IncredibleJack", "Liked +++++++ ");
 			}
@@ -725,7 +725,7 @@ public class incrediblejack extends Cocos2dxActivity implements
 			newFollow = calcFollow();
 			Log.e("IncredibleJack", "NewFollow2: " + oldFollow + " / "
 						+ newFollow);
-				if (newFollow != oldFollow && oldFollow >= 0) {
+				if (newFollow != oldFollow && oldFollow >= 0 && newFollow >= 0) {
 					isFollow = true;
 					Log.e("IncredibleJack", "Follow2 +++++++ ");
 				}
@@ -846,9 +846,9 @@ public class incrediblejack extends Cocos2dxActivity implements
 				|| Locale.getDefault() == Locale.JAPAN
 				|| Locale.getDefault() == Locale.JAPANESE) {
 			langId = 8; // ja
-		}else if (Locale.getDefault() == Locale.TRADITIONAL_CHINESE) {
+		}else if (Locale.getDefault().equals(Locale.TRADITIONAL_CHINESE)) {
 			langId = 9; // zh
-		}else if (Locale.getDefault() == Locale.TAIWAN) {
+		}else if (Locale.getDefault().equals(Locale.TAIWAN)) {
 			langId = 9; // zh
 		}else if (Locale.getDefault() == Locale.SIMPLIFIED_CHINESE) {
 			langId = 10; // zh
@@ -1259,7 +1259,6 @@ public class incrediblejack extends Cocos2dxActivity implements
 	public static int calcFollow() {
 		Log.d(TAG, "calcFollow START");
 		StringBuilder builder = new StringBuilder();
-		HttpClient client = new DefaultHttpClient();
 		HttpGet httpGet = new HttpGet("https://twitter.com/ExampleGameHandle");
 
 		HttpParams httpParameters = new BasicHttpParams();
@@ -1267,6 +1266,7 @@ public class incrediblejack extends Cocos2dxActivity implements
 		HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
 		int timeoutSocket = 5000;
 		HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
+		HttpClient client = new DefaultHttpClient(httpParameters);
 			 
 		try {
 			HttpResponse response = client.execute(httpGet);

@@ -237,7 +237,7 @@ public class ActivityTest {
 		try {
 			Locale[] locales = { Locale.ENGLISH, Locale.GERMANY, new Locale("fr", "CA"), new Locale("it"),
 					new Locale("es"), new Locale("ru"), new Locale("pt", "BR"), Locale.KOREA,
-					new Locale("ja"), Locale.TRADITIONAL_CHINESE, new Locale("zh", "CN") };
+					new Locale("ja"), new Locale("zh", "TW"), new Locale("zh", "CN") };
 			for (int id = 0; id < locales.length; id++) {
 				Locale.setDefault(locales[id]);
 				assertEquals(locales[id].toString(), id, incrediblejack.getLangId());
