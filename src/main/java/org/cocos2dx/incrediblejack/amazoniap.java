@@ -18,9 +18,9 @@ public class amazoniap extends BasePurchasingObserver {
 	private static final String TAG = "amazoniap";
 	private final incrediblejack baseActivity;
 
-	public amazoniap(incrediblejack buttonClickerActivity) {
-		super(buttonClickerActivity);
-		this.baseActivity = buttonClickerActivity;
+	public amazoniap(incrediblejack activity) {
+		super(activity);
+		this.baseActivity = activity;
 	}
 
 	@Override

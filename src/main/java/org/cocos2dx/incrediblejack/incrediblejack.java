@@ -473,17 +473,17 @@ public class incrediblejack extends Cocos2dxActivity implements
 			}
 		} else if (is_iap == 2 && !is_inst) {
 			// AMAZON
-			amazoniap buttonClickerObserver = new amazoniap(this);
-			PurchasingManager.registerObserver(buttonClickerObserver);
-			HashSet<String> skiset = new HashSet<String>();
-			skiset.add(id_buy_c1);
-			skiset.add(id_buy_c2);
-			skiset.add(id_buy_c3);
-			skiset.add(id_buy_c4);
-			skiset.add(id_buy_rg);
-			skiset.add(id_buy_ual);
-			skiset.add(id_buy_cd);
-			PurchasingManager.initiateItemDataRequest(skiset);
+			amazoniap purchasingObserver = new amazoniap(this);
+			PurchasingManager.registerObserver(purchasingObserver);
+			HashSet<String> skuSet = new HashSet<String>();
+			skuSet.add(id_buy_c1);
+			skuSet.add(id_buy_c2);
+			skuSet.add(id_buy_c3);
+			skuSet.add(id_buy_c4);
+			skuSet.add(id_buy_rg);
+			skuSet.add(id_buy_ual);
+			skuSet.add(id_buy_cd);
+			PurchasingManager.initiateItemDataRequest(skuSet);
 		}
 
 		if (!is_inst || is_loaded) {
@@ -1293,19 +1293,19 @@ public class incrediblejack extends Cocos2dxActivity implements
 			return -1;
 		}
 		String buff = builder.toString();
-		int ids = 0;
+		int followers = 0;
 		try {
 			String patter = "followers_count&quot;:(\\d+),";
 			Pattern p = Pattern.compile(patter);
 			Matcher m = p.matcher(buff);
 			while (m.find()) {
-				ids = ids + Integer.parseInt(m.group(1), 10);
+				followers = followers + Integer.parseInt(m.group(1), 10);
 			}
 		} catch (Exception ex) {
 			Log.d(TAG, "E3:"+ex.toString());
-			ids = 0;
+			followers = 0;
 		}
-		return ids;
+		return followers;
 	}
 
 	public static boolean isFB() {
@@ -1329,19 +1329,19 @@ public class incrediblejack extends Cocos2dxActivity implements
 
 	
 	public static void showEULA(String url) {
-		Intent twitterIntent = new Intent(Intent.ACTION_VIEW, Uri
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 				.parse(url));
-		inst.startActivity(twitterIntent);
+		inst.startActivity(intent);
 	}
 	public static void showPP(String url) {
-		Intent twitterIntent = new Intent(Intent.ACTION_VIEW, Uri
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 				.parse(url));
-		inst.startActivity(twitterIntent);
+		inst.startActivity(intent);
 	}
 	public static void showTOS(String url) {
-		Intent twitterIntent = new Intent(Intent.ACTION_VIEW, Uri
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 				.parse(url));
-		inst.startActivity(twitterIntent);
+		inst.startActivity(intent);
 	}
 
 
