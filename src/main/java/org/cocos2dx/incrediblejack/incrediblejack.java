@@ -16,7 +16,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -236,7 +235,7 @@ public class incrediblejack extends Cocos2dxActivity implements
 		Toast.makeText(this, "Unlimited Coins and All Levels Unlocked Mod :D", Toast.LENGTH_LONG).show();
 		SmartDataRestoreForYou();
 		Log.d(TAG, "=====Create=====");
-		boolean is_inst = (inst != null) ? true : false;
+		boolean is_inst = inst != null;
 		if (getApplication().getPackageName().equals(
 				"com.chillingo.incrediblejack.android.rowgplay1")) {
 			is_iap = 1;
@@ -406,8 +405,8 @@ public class incrediblejack extends Cocos2dxActivity implements
 		android.os.Process
 				.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_DISPLAY);
 
-		mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.game_gl_surfaceview);
-		mGLView.setTextField((EditText) findViewById(R.id.textField));
+		mGLView = findViewById(R.id.game_gl_surfaceview);
+		mGLView.setTextField(findViewById(R.id.textField));
 
 		Log.d(TAG, "]]]]]]]]]]]] TS:" + this.toString());
 		if (offerSession == null) {
@@ -495,9 +494,9 @@ public class incrediblejack extends Cocos2dxActivity implements
 			pd.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 			pd.setMax(100);
 
-			myProgressBar2 = (ProgressBar) findViewById(R.id.progressBar2);
-			myText1 = (TextView) inst.findViewById(R.id.progressBar1text);
-			myText2 = (TextView) inst.findViewById(R.id.progressBar2text);
+			myProgressBar2 = findViewById(R.id.progressBar2);
+			myText1 = inst.findViewById(R.id.progressBar1text);
+			myText2 = inst.findViewById(R.id.progressBar2text);
 
 			myText1.setVisibility(View.VISIBLE);
 			myText1.setText("");
@@ -614,8 +613,6 @@ public class incrediblejack extends Cocos2dxActivity implements
 		});
 		DisplayMetrics dm = new DisplayMetrics();
 		inst.getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int FullScreenWidth = (int) dm.widthPixels;
-		int FullScreenHeight = (int) dm.heightPixels;
 
 		double x = Math.pow(dm.widthPixels / dm.xdpi, 2);
 		double y = Math.pow(dm.heightPixels / dm.ydpi, 2);
@@ -870,8 +867,7 @@ public class incrediblejack extends Cocos2dxActivity implements
 		handler = new Handler(inst.getBaseContext().getMainLooper());
 		handler.post(new Runnable() {
 			public void run() {
-				boolean is_f = inst.isFinishing();
-				Log.d(TAG, "ISF: " + is_f);
+				Log.d(TAG, "ISF: " + inst.isFinishing());
 				System.gc();
 			}
 		});
@@ -1295,8 +1291,7 @@ public class incrediblejack extends Cocos2dxActivity implements
 		String buff = builder.toString();
 		int followers = 0;
 		try {
-			String patter = "followers_count&quot;:(\\d+),";
-			Pattern p = Pattern.compile(patter);
+			Pattern p = Pattern.compile("followers_count&quot;:(\\d+),");
 			Matcher m = p.matcher(buff);
 			while (m.find()) {
 				followers = followers + Integer.parseInt(m.group(1), 10);
@@ -1373,8 +1368,7 @@ public class incrediblejack extends Cocos2dxActivity implements
 		_ok = ok;
 		_cancel = cancel;
 		
-		boolean is_f = inst.isFinishing();
-		Log.d(TAG, "ISF: " + is_f);
+		Log.d(TAG, "ISF: " + inst.isFinishing());
 		
 		Handler handler;
 		handler = new Handler(inst.getBaseContext().getMainLooper());
