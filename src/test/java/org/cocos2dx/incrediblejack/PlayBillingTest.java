@@ -53,7 +53,7 @@ public class PlayBillingTest {
 		incrediblejack.buyRG();
 		Game.idle();
 		assertEquals(1, incrediblejack.getBuyState());
-		answer(game, Activity.RESULT_OK, 0, incrediblejack.id_buy_rg);
+		answer(game, Activity.RESULT_OK, IabHelper.BILLING_RESPONSE_RESULT_OK, incrediblejack.id_buy_rg);
 		assertEquals(3, incrediblejack.getBuyState());
 	}
 
@@ -62,7 +62,7 @@ public class PlayBillingTest {
 		incrediblejack game = Game.start();
 		incrediblejack.buyC2();
 		Game.idle();
-		answer(game, Activity.RESULT_OK, 0, incrediblejack.id_buy_c2);
+		answer(game, Activity.RESULT_OK, IabHelper.BILLING_RESPONSE_RESULT_OK, incrediblejack.id_buy_c2);
 		assertEquals(3, incrediblejack.getBuyState());
 		assertFalse(IabHelper.OWNED.contains(incrediblejack.id_buy_c2));
 	}
@@ -72,7 +72,7 @@ public class PlayBillingTest {
 		incrediblejack game = Game.start();
 		incrediblejack.buyUAL();
 		Game.idle();
-		answer(game, Activity.RESULT_CANCELED, 0, incrediblejack.id_buy_ual);
+		answer(game, Activity.RESULT_CANCELED, IabHelper.BILLING_RESPONSE_RESULT_OK, incrediblejack.id_buy_ual);
 		assertEquals(-1, incrediblejack.getBuyState());
 		assertFalse(IabHelper.OWNED.contains(incrediblejack.id_buy_ual));
 	}
